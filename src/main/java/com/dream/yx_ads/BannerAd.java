@@ -13,8 +13,8 @@ import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
 
 /**
- * Banner ad bridged to Flutter over a method channel and shown in a platform view. Its behaviour
- * lives in native methods.
+ * Banner ad bridged to Flutter over a method channel and shown in a platform view. The SDK puts
+ * the banner into the container.
  */
 class BannerAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
     private FrameLayout adContainer;
@@ -25,14 +25,30 @@ class BannerAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
     private final FlutterPlugin.FlutterPluginBinding rootBinding;
 
     @Override
-    public native void destroyInternal();
+    public void destroyInternal() {
+        cancelPendingAttachRequest();
+        invalidateRequests();
+        this.requestInFlight = false;
+        this.ready = false;
+        if (this.adContainer != null) {
+            this.adContainer.removeAllViews();
+        }
+        this.adStore.release();
+    }
 
-    public native View getPlatformView(String viewId, Context context);
+    public View getPlatformView(String viewId, Context context) {
+        ensureContainer(context);
+        return this.adContainer;
+    }
 
     @Override
-    public native void onMethodCall(MethodCall methodCall, MethodChannel.Result result);
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+        handleCall(methodCall, result);
+    }
 
-    public native void onPlatformViewDisposed(String viewId, View view);
+    public void onPlatformViewDisposed(String viewId, View view) {
+        disposePlatformView(view);
+    }
 
     /**
      * rootBinding is final, so an instance built this way keeps it null for its whole life.
@@ -45,42 +61,98 @@ class BannerAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
         this.rootBinding = flutterPluginBinding;
     }
 
-    public native void onAttachedToEngine();
+    public void onAttachedToEngine() {
+        this.channel = openChannel(this.rootBinding, "yx_ads/banner", this);
+        registerViewType(this.rootBinding, "yx_ads/banner", this::getPlatformView, this::onPlatformViewDisposed);
+    }
 
-    public native void onDetachedFromEngine();
+    public void onDetachedFromEngine() {
+        this.channel.setMethodCallHandler(null);
+        destroyInternal();
+    }
 
-    public native void setActivity(Activity activity);
+    public void setActivity(Activity activity) {
+        this.adStore.setActivity(activity);
+    }
 
-    public native void clearActivity();
+    public void clearActivity() {
+        this.adStore.setActivity(null);
+    }
 
     private native void _lambda$scheduleRequestWhenAttached$0(int width, int height);
 
     @Override
-    public native Object load(MethodCall call);
+    public Object load(MethodCall call) {
+        int width = ((Number) getOptions().get("width")).intValue();
+        int height = ((Number) getOptions().get("height")).intValue();
+        ensureContainer(this.rootBinding.getApplicationContext());
+        if (this.adContainer.isAttachedToWindow()) {
+            requestBannerAd(width, height);
+        } else {
+            scheduleRequestWhenAttached(width, height);
+        }
+        return null;
+    }
 
-    private native void requestBannerAd(int width, int height);
+    private void requestBannerAd(int width, int height) {
+        if (this.requestInFlight) {
+            return;
+        }
+        this.requestInFlight = true;
+        invalidateRequests();
+        this.adStore.client().requestBannerAd((String) getOptions().get("adId"), this.adContainer,
+                new BannerAd$2(this, this.requestSeq, this.adContainer, width, height));
+    }
 
-    private native void scheduleRequestWhenAttached(int width, int height);
+    private void scheduleRequestWhenAttached(int width, int height) {
+        cancelPendingAttachRequest();
+        this.attachStateChangeListener = new BannerAd$1(this, width, height);
+        this.adContainer.addOnAttachStateChangeListener(this.attachStateChangeListener);
+    }
 
-    private native void ensureContainer(Context activity);
+    private void ensureContainer(Context activity) {
+        if (this.adContainer == null) {
+            this.adContainer = new FrameLayout(activity);
+        }
+    }
 
-    private native void disposePlatformView(View view);
+    private void disposePlatformView(View view) {
+        if (view == this.adContainer) {
+            destroyInternal();
+            this.adContainer = null;
+        }
+    }
 
-    private native void cancelPendingAttachRequest();
+    private void cancelPendingAttachRequest() {
+        if (this.attachStateChangeListener != null) {
+            this.adContainer.removeOnAttachStateChangeListener(this.attachStateChangeListener);
+            this.attachStateChangeListener = null;
+        }
+    }
 
-    private native boolean isContainerRequestActive(int seq, FrameLayout container);
+    private boolean isContainerRequestActive(int seq, FrameLayout container) {
+        return seq == this.requestSeq && container == this.adContainer;
+    }
 
-    public static native void a(BannerAd bannerAd, int width, int height);
+    public static void a(BannerAd bannerAd, int width, int height) {
+        bannerAd.requestBannerAd(width, height);
+    }
 
-    public static native void b(BannerAd bannerAd);
+    public static void b(BannerAd bannerAd) {
+        bannerAd.requestInFlight = false;
+    }
 
-    public static native void c(BannerAd bannerAd);
+    public static void c(BannerAd bannerAd) {
+        bannerAd.cancelPendingAttachRequest();
+    }
 
     /**
      * BannerAd$2 acts on a load callback only when this returns true for that callback's seq and
      * container.
      */
-    public static native boolean d(BannerAd bannerAd, int seq, FrameLayout container);
+    public static boolean d(BannerAd bannerAd, int seq, FrameLayout container) {
+        return bannerAd.isContainerRequestActive(seq, container);
+    }
 
     public static native void e(BannerAd bannerAd, int width, int height);
 

@@ -20,10 +20,15 @@ class InterstitialAd extends YxBaseAd implements MethodChannel.MethodCallHandler
     private final FlutterPlugin.FlutterPluginBinding rootBinding;
 
     @Override
-    public native void destroyInternal();
+    public void destroyInternal() {
+        this.ready = false;
+        this.adStore.release();
+    }
 
     @Override
-    public native void onMethodCall(MethodCall methodCall, MethodChannel.Result result);
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+        handleCall(methodCall, result);
+    }
 
     /**
      * rootBinding is final, so an instance built this way keeps it null.
@@ -36,19 +41,33 @@ class InterstitialAd extends YxBaseAd implements MethodChannel.MethodCallHandler
         this.rootBinding = flutterPluginBinding;
     }
 
-    public native void onAttachedToEngine();
+    public void onAttachedToEngine() {
+        this.channel = openChannel(this.rootBinding, "yx_ads/interstitial", this);
+    }
 
-    public native void onDetachedFromEngine();
+    public void onDetachedFromEngine() {
+        this.channel.setMethodCallHandler(null);
+        destroyInternal();
+    }
 
-    public native void setActivity(Activity activity);
+    public void setActivity(Activity activity) {
+        this.adStore.setActivity(activity);
+    }
 
-    public native void clearActivity();
+    public void clearActivity() {
+        this.adStore.setActivity(null);
+    }
 
     @Override
-    public native Object load(MethodCall call);
+    public Object load(MethodCall call) {
+        this.adStore.client().requestInterstitialAd((String) getOptions().get("adId"), new InterstitialAd$1(this));
+        return null;
+    }
 
     @Override
-    public native Object showAd(MethodCall call);
+    public Object showAd(MethodCall call) {
+        return this.ready && this.adStore.client().show();
+    }
 
     static {
         // Binds the native method implementations.

@@ -2,6 +2,7 @@ package com.dream.yx_ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +12,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
+
+import java.util.HashMap;
 
 /**
  * Native express ad shown in a Flutter platform view. Beyond the banner flow, it dispatches render
@@ -25,16 +28,48 @@ class NativeAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
     private final FlutterPlugin.FlutterPluginBinding rootBinding;
 
     @Override
-    public native void destroyInternal();
+    public void destroyInternal() {
+        cancelPendingAttachRequest();
+        invalidateRequests();
+        this.requestInFlight = false;
+        this.ready = false;
+        if (this.adContainer != null) {
+            this.adContainer.removeAllViews();
+        }
+        this.adStore.release();
+    }
 
-    public native Object getAppInfo(MethodCall methodCall);
+    public Object getAppInfo(MethodCall methodCall) {
+        Context context = this.rootBinding.getApplicationContext();
+        PackageManager packageManager = context.getPackageManager();
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("packageName", context.getPackageName());
+        info.put("appName", String.valueOf(context.getApplicationInfo().loadLabel(packageManager)));
+        try {
+            info.put("versionName", packageManager.getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed.
+        }
+        return info;
+    }
 
-    public native View getPlatformView(String viewId, Context context);
+    public View getPlatformView(String viewId, Context context) {
+        ensureContainer(context);
+        return this.adContainer;
+    }
 
     @Override
-    public native void onMethodCall(MethodCall methodCall, MethodChannel.Result result);
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+        if ("getAppInfo".equals(methodCall.method)) {
+            result.success(getAppInfo(methodCall));
+        } else {
+            handleCall(methodCall, result);
+        }
+    }
 
-    public native void onPlatformViewDisposed(String viewId, View view);
+    public void onPlatformViewDisposed(String viewId, View view) {
+        disposePlatformView(view);
+    }
 
     /**
      * rootBinding is final, so an instance built this way keeps it null.
@@ -47,54 +82,118 @@ class NativeAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
         this.rootBinding = flutterPluginBinding;
     }
 
-    public native void onAttachedToEngine();
+    public void onAttachedToEngine() {
+        this.channel = openChannel(this.rootBinding, "yx_ads/native", this);
+        registerViewType(this.rootBinding, "yx_ads/native", this::getPlatformView, this::onPlatformViewDisposed);
+    }
 
-    public native void onDetachedFromEngine();
+    public void onDetachedFromEngine() {
+        this.channel.setMethodCallHandler(null);
+        destroyInternal();
+    }
 
-    public native void setActivity(Activity activity);
+    public void setActivity(Activity activity) {
+        this.adStore.setActivity(activity);
+    }
 
-    public native void clearActivity();
+    public void clearActivity() {
+        this.adStore.setActivity(null);
+    }
 
     @Override
-    public native Object load(MethodCall call);
+    public Object load(MethodCall call) {
+        int width = ((Number) getOptions().get("width")).intValue();
+        int height = ((Number) getOptions().get("height")).intValue();
+        ensureContainer(this.rootBinding.getApplicationContext());
+        if (this.adContainer.isAttachedToWindow()) {
+            requestExpressAd(width, height);
+        } else {
+            scheduleRequestWhenAttached(width, height);
+        }
+        return null;
+    }
 
-    private native void requestExpressAd(int width, int height);
+    private void requestExpressAd(int width, int height) {
+        if (this.requestInFlight) {
+            return;
+        }
+        this.requestInFlight = true;
+        invalidateRequests();
+        this.adStore.client().requestExpressAd((String) getOptions().get("adId"), width, height,
+                new NativeAd$2(this, this.requestSeq, this.adContainer, width, height));
+    }
 
-    private native void scheduleRequestWhenAttached(int width, int height);
+    private void scheduleRequestWhenAttached(int width, int height) {
+        cancelPendingAttachRequest();
+        this.attachStateChangeListener = new NativeAd$1(this, width, height);
+        this.adContainer.addOnAttachStateChangeListener(this.attachStateChangeListener);
+    }
 
     private native void _lambda$scheduleRequestWhenAttached$0(int width, int height);
 
-    private native void dispatchRenderSuccess(int seq, FrameLayout container, int width, int height);
+    private void dispatchRenderSuccess(int seq, FrameLayout container, int width, int height) {
+        container.post(() -> _lambda$dispatchRenderSuccess$1(seq, container, width, height));
+    }
 
-    private native void _lambda$dispatchRenderSuccess$1(int seq, FrameLayout container, int width, int height);
+    private void _lambda$dispatchRenderSuccess$1(int seq, FrameLayout container, int width, int height) {
+        if (isContainerRequestActive(seq, container)) {
+            invokeEvent("onAdRenderSuccess", createSizeArgs(width, height));
+        }
+    }
 
-    private native void ensureContainer(Context context);
+    private void ensureContainer(Context context) {
+        if (this.adContainer == null) {
+            this.adContainer = new FrameLayout(context);
+        }
+    }
 
-    private native void disposePlatformView(View view);
+    private void disposePlatformView(View view) {
+        if (view == this.adContainer) {
+            destroyInternal();
+            this.adContainer = null;
+        }
+    }
 
-    private native void cancelPendingAttachRequest();
+    private void cancelPendingAttachRequest() {
+        if (this.attachStateChangeListener != null) {
+            this.adContainer.removeOnAttachStateChangeListener(this.attachStateChangeListener);
+            this.attachStateChangeListener = null;
+        }
+    }
 
-    private native boolean isContainerRequestActive(int seq, FrameLayout container);
+    private boolean isContainerRequestActive(int seq, FrameLayout container) {
+        return seq == this.requestSeq && container == this.adContainer;
+    }
 
     public static native void a(NativeAd ad, int seq, FrameLayout container, int width, int height);
 
-    public static native void b(NativeAd ad, int width, int height);
+    public static void b(NativeAd ad, int width, int height) {
+        ad.requestExpressAd(width, height);
+    }
 
-    public static native void c(NativeAd ad);
+    public static void c(NativeAd ad) {
+        ad.requestInFlight = false;
+    }
 
-    public static native void d(NativeAd ad);
+    public static void d(NativeAd ad) {
+        ad.cancelPendingAttachRequest();
+    }
 
     /**
      * NativeAd$2 calls this after a successful load and again on each exposure, with the request's
      * seq, container and size.
      */
-    public static native void e(NativeAd ad, int seq, FrameLayout container, int width, int height);
+    public static void e(NativeAd ad, int seq, FrameLayout container, int width, int height) {
+        ad.dispatchRenderSuccess(seq, container, width, height);
+    }
 
     /**
      * NativeAd$2 acts on a callback only when this returns true for that callback's seq and
      * container.
      */
-    public static native boolean f(NativeAd ad, int seq, FrameLayout container);
+    public static boolean f(NativeAd ad, int seq, FrameLayout container) {
+        return ad.isContainerRequestActive(seq, container);
+    }
 
     public static native void g(NativeAd ad, int width, int height);
 

@@ -11,6 +11,8 @@ import io.flutter.plugin.common.MethodChannel;
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
 
+import java.util.HashMap;
+
 /**
  * Rewarded video bridged to Flutter. It loads and shows like the interstitial and adds reward
  * dispatch.
@@ -23,10 +25,15 @@ class RewardVideoAd extends YxBaseAd implements MethodChannel.MethodCallHandler 
     private final FlutterPlugin.FlutterPluginBinding rootBinding;
 
     @Override
-    public native void destroyInternal();
+    public void destroyInternal() {
+        this.ready = false;
+        this.adStore.release();
+    }
 
     @Override
-    public native void onMethodCall(MethodCall methodCall, MethodChannel.Result result);
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+        handleCall(methodCall, result);
+    }
 
     /**
      * rootBinding is final, so an instance built this way keeps it null.
@@ -39,27 +46,56 @@ class RewardVideoAd extends YxBaseAd implements MethodChannel.MethodCallHandler 
         this.rootBinding = flutterPluginBinding;
     }
 
-    public native void onAttachedToEngine();
+    public void onAttachedToEngine() {
+        this.channel = openChannel(this.rootBinding, "yx_ads/reward_video", this);
+    }
 
-    public native void onDetachedFromEngine();
+    public void onDetachedFromEngine() {
+        this.channel.setMethodCallHandler(null);
+        destroyInternal();
+    }
 
-    public native void setActivity(Activity activity);
+    public void setActivity(Activity activity) {
+        this.adStore.setActivity(activity);
+    }
 
-    public native void clearActivity();
+    public void clearActivity() {
+        this.adStore.setActivity(null);
+    }
 
     @Override
-    public native Object load(MethodCall call);
+    public Object load(MethodCall call) {
+        // Each video needs a load of its own, and each gets its one reward event.
+        this.rewardEventSent = false;
+        this.adStore.client().requestRewardAd((String) getOptions().get("adId"), new RewardVideoAd$1(this));
+        return null;
+    }
 
     @Override
-    public native Object showAd(MethodCall call);
+    public Object showAd(MethodCall call) {
+        return this.ready && this.adStore.client().show();
+    }
 
     /**
      * All three onReward overloads in RewardVideoAd$1 arrive here. The int-only overload passes a
      * null ad with verified set to true.
      */
-    public static native void a(RewardVideoAd rewardVideoAd, SSPAd sspAd, boolean verified);
+    public static void a(RewardVideoAd rewardVideoAd, SSPAd sspAd, boolean verified) {
+        rewardVideoAd.dispatchReward(sspAd, verified, rewardVideoAd.getUserId(),
+                (String) rewardVideoAd.getOptions().get("extraData"));
+    }
 
-    private native void dispatchReward(SSPAd sspAd, boolean verified, String first, String second);
+    private void dispatchReward(SSPAd sspAd, boolean verified, String first, String second) {
+        if (this.rewardEventSent) {
+            return;
+        }
+        this.rewardEventSent = true;
+        HashMap<String, Object> reward = new HashMap<>();
+        reward.put("verified", verified);
+        reward.put("userId", first);
+        reward.put("extraData", second);
+        invokeEvent("onAdReward", reward);
+    }
 
     static {
         // Binds the native method implementations.
