@@ -29,10 +29,7 @@ abstract class YxBaseAd {
 
     public abstract Object load(MethodCall call);
 
-    /**
-     * Answers whether a ready ad was shown. Ads that are not shown on call answer null, which
-     * reaches Flutter as notImplemented.
-     */
+    // Answers whether a ready ad was shown; null, for ads not shown on call, is notImplemented.
     public Object showAd(MethodCall call) {
         return null;
     }

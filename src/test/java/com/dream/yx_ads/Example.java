@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c1.CollectorAdapter;
-import c1.ContinuationWrapper;
 import c1.EmptyContinuation;
 import c1.FlowAbortException;
 
@@ -31,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The README's example: a host doing Flutter's part and no more attaches YxAdsPlugin, drives each
- * ad kind as Dart would and prints what Dart receives. The tests reuse its Host.
+ * The README's example: a host doing Flutter's part attaches YxAdsPlugin, drives each ad as Dart
+ * would and prints what Dart receives. The tests reuse its Host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -105,7 +104,6 @@ public class Example {
         CollectorAdapter collector = new CollectorAdapter((continuation, value) -> sent.add(value));
         Object answer = collector.emit("value", EmptyContinuation.INSTANCE);
         print("c1 CollectorAdapter", "sent " + sent + ", answered the Unit value: " + (answer == a0.j_2.a));
-        print("c1 ContinuationWrapper", "caller frame " + new ContinuationWrapper(EmptyContinuation.INSTANCE, e0.i.a).getCallerFrame());
         FlowAbortException abort = new FlowAbortException(collector);
         print("c1 FlowAbortException", abort.getMessage() + ", stack frames " + abort.getStackTrace().length);
 

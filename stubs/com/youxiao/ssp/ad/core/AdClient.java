@@ -26,12 +26,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdClient {
-    public static final int EMPTY_AD_ID = 1001;
-    public static final String EMPTY_AD_ID_MESSAGE = "empty ad id";
+    private static final int EMPTY_AD_ID = 1001;
+    private static final String EMPTY_AD_ID_MESSAGE = "empty ad id";
 
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    // A loaded full-screen ad waits in its dialog, and what its showing reports, until show().
+    // A loaded full-screen ad waits in its dialog until show().
     private Dialog loaded;
     private Runnable exposure;
     private Dialog shown;
@@ -41,22 +41,12 @@ public class AdClient {
     }
 
     public void requestBannerAd(String adId, ViewGroup container, AdLoadAdapter listener) {
-        answer(adId, () -> listener.onError(EMPTY_AD_ID, EMPTY_AD_ID_MESSAGE), () -> {
-            SSPAd ad = closable(container.getContext(), listener);
-            container.removeAllViews();
-            container.addView(ad.getView());
-            listener.onAdLoad(ad);
-            exposeIfShown(ad, listener);
-        });
+        answerClosable(adId, container.getContext(), container, listener);
     }
 
     // The ad's view travels in the SSPAd: the caller puts it on screen, in the size it gives.
     public void requestExpressAd(String adId, int width, int height, AdLoadAdapter listener) {
-        answer(adId, () -> listener.onError(EMPTY_AD_ID, EMPTY_AD_ID_MESSAGE), () -> {
-            SSPAd ad = closable(this.activity, listener);
-            listener.onAdLoad(ad);
-            exposeIfShown(ad, listener);
-        });
+        answerClosable(adId, this.activity, null, listener);
     }
 
     public void requestInterstitialAd(String adId, AdLoadAdapter listener) {
@@ -118,23 +108,27 @@ public class AdClient {
         this.exposure = exposure;
     }
 
-    private static void exposeIfShown(SSPAd ad, AdLoadAdapter listener) {
-        if (ad.getView().isAttachedToWindow()) {
-            listener.onAdShow(ad);
-        }
-    }
-
-    private static SSPAd closable(Context context, AdLoadAdapter listener) {
-        TextView word = word(context);
-        Button close = new Button(context);
-        close.setText("Close");
-        LinearLayout box = new LinearLayout(context);
-        box.addView(word, new LinearLayout.LayoutParams(0, -1, 1));
-        box.addView(close);
-        SSPAd ad = new SSPAd(box);
-        word.setOnClickListener(view -> listener.onAdClick(ad));
-        close.setOnClickListener(view -> listener.onAdDismiss(ad));
-        return ad;
+    // A banner goes into its container; an ad shown when it loads is exposed at once.
+    private void answerClosable(String adId, Context context, ViewGroup container, AdLoadAdapter listener) {
+        answer(adId, () -> listener.onError(EMPTY_AD_ID, EMPTY_AD_ID_MESSAGE), () -> {
+            TextView word = word(context);
+            Button close = new Button(context);
+            close.setText("Close");
+            LinearLayout box = new LinearLayout(context);
+            box.addView(word, new LinearLayout.LayoutParams(0, -1, 1));
+            box.addView(close);
+            SSPAd ad = new SSPAd(box);
+            word.setOnClickListener(view -> listener.onAdClick(ad));
+            close.setOnClickListener(view -> listener.onAdDismiss(ad));
+            if (container != null) {
+                container.removeAllViews();
+                container.addView(box);
+            }
+            listener.onAdLoad(ad);
+            if (box.isAttachedToWindow()) {
+                listener.onAdShow(ad);
+            }
+        });
     }
 
     private static TextView word(Context context) {
