@@ -1,20 +1,24 @@
 package c1;
 
-import a1.s_2;
-import a1.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorAdapter implements b1.i {
-    public final u_2 delegate;
+public final class CollectorAdapter implements FlowCollector {
+    public final SendChannel delegate;
 
-    public CollectorAdapter(s_2 channel) {
+    public CollectorAdapter(ProducerScope channel) {
         this.delegate = channel;
     }
 
     @Override
-    public final Object emit(Object value, e0.c continuation) {
-        Object result = this.delegate.e(continuation, value);
+    public final Object emit(Object value, Continuation continuation) {
+        Object result = this.delegate.send(value, continuation);
         // A suspension is passed through unchanged. Any other result from the channel is replaced
-        // by a0.j_2.a.
-        return result == f0.a_2.COROUTINE_SUSPENDED ? result : a0.j_2.a;
+        // by Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package c1;
 
-public interface ContextFactory extends b1.h {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
+public interface ContextFactory extends Flow {
     /**
-     * Yields a b1.h built for the given context, capacity and overflow setting.
+     * Yields a Flow built for the given context, capacity and overflow setting.
      */
-    b1.h create(e0.h context, int capacity, a1.a_2 overflow);
+    Flow create(CoroutineContext context, int capacity, BufferOverflow overflow);
 }

@@ -1,25 +1,34 @@
 package c1;
 
-public final class ContinuationWrapper implements e0.c, g0.d {
-    public final e0.c delegate;
-    public final e0.h context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-    public ContinuationWrapper(e0.c delegate, e0.h context) {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
+    public final Continuation delegate;
+    public final CoroutineContext context;
+
+    public ContinuationWrapper(Continuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override
-    public final g0.d getCallerFrame() {
-        e0.c current = this.delegate;
-        if (current instanceof g0.d) {
-            return (g0.d) current;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation current = this.delegate;
+        if (current instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) current;
         }
         return null;
     }
 
     @Override
-    public final e0.h getContext() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -1,16 +1,17 @@
 package c1;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Every lookup, fold and combination goes to the wrapped context, so the stored exception never
  * changes what the context contains.
  */
-public final class ExceptionContext implements e0.h {
-    public final e0.h context;
+public final class ExceptionContext implements CoroutineContext {
+    public final CoroutineContext context;
     public final Throwable exception;
 
-    public ExceptionContext(e0.h context, Throwable exception) {
+    public ExceptionContext(CoroutineContext context, Throwable exception) {
         this.context = context;
         this.exception = exception;
     }
@@ -21,17 +22,17 @@ public final class ExceptionContext implements e0.h {
     }
 
     @Override
-    public final e0.f get(e0.g key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
     @Override
-    public final e0.h minusKey(e0.g key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 
     @Override
-    public final e0.h plus(e0.h other) {
+    public final CoroutineContext plus(CoroutineContext other) {
         return this.context.plus(other);
     }
 }

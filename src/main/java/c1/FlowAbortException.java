@@ -1,5 +1,7 @@
 package c1;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -9,7 +11,7 @@ import java.util.concurrent.CancellationException;
 public final class FlowAbortException extends CancellationException {
     public final transient Object owner;
 
-    public FlowAbortException(b1.i owner) {
+    public FlowAbortException(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package c1;
 
-import b1.e0_2;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 /**
  * size and index are plain public fields with no bounds checks here, so callers must keep them
  * consistent with slots.
  */
 abstract public class SlotBuffer {
-    public e0_2[] slots;
+    public AbstractSharedFlowSlot[] slots;
     public int size;
     public int index;
 }

@@ -4,6 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -13,44 +25,41 @@ public class C1Test {
     private final List<Object> seen = new ArrayList<>();
 
     @Test
-    public void collectorAdapterPassesOnlyASuspensionThrough() {
-        Object[] answer = {f0.a_2.COROUTINE_SUSPENDED};
-        CollectorAdapter collector = new CollectorAdapter((continuation, value) -> {
-            this.seen.add(value);
-            return answer[0];
-        });
-        assertSame(f0.a_2.COROUTINE_SUSPENDED, collector.emit("a", EmptyContinuation.INSTANCE));
-        answer[0] = "sent";
-        assertSame(a0.j_2.a, collector.emit("b", EmptyContinuation.INSTANCE));
-        assertEquals(List.of("a", "b"), this.seen);
+    public void collectorAdapterSendsToItsChannelAndPassesASuspensionThrough() {
+        ProducerScope[] scope = new ProducerScope[1];
+        ReceiveChannel<Object> values = ProduceKt.produce(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), 1,
+                (producer, continuation) -> {
+                    scope[0] = (ProducerScope) producer;
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                });
+        CollectorAdapter collector = new CollectorAdapter(scope[0]);
+        assertSame(Unit.INSTANCE, collector.emit("a", EmptyContinuation.INSTANCE));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, collector.emit("b", EmptyContinuation.INSTANCE));
+        assertEquals("a", values.receive(EmptyContinuation.INSTANCE));
     }
 
     @Test
     public void continuationWrapperReportsOnlyAFrameAndResumesItsDelegate() {
-        class Frame implements e0.c, g0.d {
-            public e0.h getContext() {
-                return e0.i.a;
+        Continuation recorder = new Continuation() {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             public void resumeWith(Object result) {
                 seen.add(result);
             }
-
-            public g0.d getCallerFrame() {
-                return null;
-            }
-        }
-        Frame frame = new Frame();
-        ContinuationWrapper wrapper = new ContinuationWrapper(frame, e0.i.a);
+        };
+        ContinuationWrapper frame = new ContinuationWrapper(recorder, EmptyCoroutineContext.INSTANCE);
+        ContinuationWrapper wrapper = new ContinuationWrapper(frame, EmptyCoroutineContext.INSTANCE);
         assertSame(frame, wrapper.getCallerFrame());
+        assertNull(frame.getCallerFrame());
         wrapper.resumeWith("result");
         assertEquals(List.of("result"), this.seen);
-        assertNull(new ContinuationWrapper(EmptyContinuation.INSTANCE, e0.i.a).getCallerFrame());
     }
 
     @Test
     public void flowAbortExceptionKeepsItsOwnerAndNoStackTrace() {
-        CollectorAdapter owner = new CollectorAdapter((continuation, value) -> value);
+        CollectorAdapter owner = new CollectorAdapter(null);
         FlowAbortException abort = new FlowAbortException(owner);
         assertSame(owner, abort.owner);
         assertEquals(0, abort.getStackTrace().length);
@@ -58,11 +67,11 @@ public class C1Test {
 
     @Test
     public void exceptionContextHandsEveryCallToTheWrappedContext() {
-        ExceptionContext context = new ExceptionContext(e0.i.a, new IllegalStateException());
-        ExceptionContext other = new ExceptionContext(e0.i.a, null);
-        assertEquals("initial", context.fold("initial", null));
-        assertNull(context.get(null));
-        assertSame(e0.i.a, context.minusKey(null));
-        assertSame(other, context.plus(other));
+        CoroutineContext wrapped = Dispatchers.getUnconfined();
+        ExceptionContext context = new ExceptionContext(wrapped, new IllegalStateException());
+        assertEquals(List.of(wrapped), context.fold(List.of(), (list, element) -> List.of(element)));
+        assertSame(wrapped, context.get(ContinuationInterceptor.Key));
+        assertSame(EmptyCoroutineContext.INSTANCE, context.minusKey(ContinuationInterceptor.Key));
+        assertSame(wrapped, context.plus(EmptyCoroutineContext.INSTANCE));
     }
 }

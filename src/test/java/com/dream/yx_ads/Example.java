@@ -7,10 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c1.CollectorAdapter;
-import c1.EmptyContinuation;
-import c1.FlowAbortException;
-
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -100,13 +96,6 @@ public class Example {
 
     @Test
     public void run() {
-        List<Object> sent = new ArrayList<>();
-        CollectorAdapter collector = new CollectorAdapter((continuation, value) -> sent.add(value));
-        Object answer = collector.emit("value", EmptyContinuation.INSTANCE);
-        print("c1 CollectorAdapter", "sent " + sent + ", answered the Unit value: " + (answer == a0.j_2.a));
-        FlowAbortException abort = new FlowAbortException(collector);
-        print("c1 FlowAbortException", abort.getMessage() + ", stack frames " + abort.getStackTrace().length);
-
         Host host = new Host();
         host.call("yx_ads/interstitial", "load", Map.of("adId", "interstitial-1"));
         host.events();
