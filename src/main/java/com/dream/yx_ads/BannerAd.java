@@ -101,18 +101,18 @@ class BannerAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
         this.requestInFlight = true;
         invalidateRequests();
         this.adStore.client().requestBannerAd((String) getOptions().get("adId"), this.adContainer,
-                new BannerAd$2(this, this.requestSeq, this.adContainer, width, height));
+                new BannerLoadListener(this, this.requestSeq, this.adContainer, width, height));
     }
 
     private void scheduleRequestWhenAttached(int width, int height) {
         cancelPendingAttachRequest();
-        this.attachStateChangeListener = new BannerAd$1(this, width, height);
+        this.attachStateChangeListener = new BannerAttachListener(this, width, height);
         this.adContainer.addOnAttachStateChangeListener(this.attachStateChangeListener);
     }
 
-    private void ensureContainer(Context activity) {
+    private void ensureContainer(Context context) {
         if (this.adContainer == null) {
-            this.adContainer = new FrameLayout(activity);
+            this.adContainer = new FrameLayout(context);
         }
     }
 
@@ -134,23 +134,23 @@ class BannerAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
         return seq == this.requestSeq && container == this.adContainer;
     }
 
-    public static void a(BannerAd bannerAd, int width, int height) {
+    public static void requestBannerAd(BannerAd bannerAd, int width, int height) {
         bannerAd.requestBannerAd(width, height);
     }
 
-    public static void b(BannerAd bannerAd) {
+    public static void clearRequestInFlight(BannerAd bannerAd) {
         bannerAd.requestInFlight = false;
     }
 
-    public static void c(BannerAd bannerAd) {
+    public static void cancelPendingAttachRequest(BannerAd bannerAd) {
         bannerAd.cancelPendingAttachRequest();
     }
 
     /**
-     * BannerAd$2 acts on a load callback only when this returns true for that callback's seq and
+     * BannerLoadListener acts on a load callback only when this returns true for that callback's seq and
      * container.
      */
-    public static boolean d(BannerAd bannerAd, int seq, FrameLayout container) {
+    public static boolean isContainerRequestActive(BannerAd bannerAd, int seq, FrameLayout container) {
         return bannerAd.isContainerRequestActive(seq, container);
     }
 

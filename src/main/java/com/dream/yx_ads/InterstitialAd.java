@@ -60,7 +60,7 @@ class InterstitialAd extends YxBaseAd implements MethodChannel.MethodCallHandler
 
     @Override
     public Object load(MethodCall call) {
-        this.adStore.client().requestInterstitialAd((String) getOptions().get("adId"), new InterstitialAd$1(this));
+        this.adStore.client().requestInterstitialAd((String) getOptions().get("adId"), new InterstitialLoadListener(this));
         return null;
     }
 

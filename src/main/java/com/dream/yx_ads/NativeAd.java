@@ -120,22 +120,22 @@ class NativeAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
         this.requestInFlight = true;
         invalidateRequests();
         this.adStore.client().requestExpressAd((String) getOptions().get("adId"), width, height,
-                new NativeAd$2(this, this.requestSeq, this.adContainer, width, height));
+                new NativeLoadListener(this, this.requestSeq, this.adContainer, width, height));
     }
 
     private void scheduleRequestWhenAttached(int width, int height) {
         cancelPendingAttachRequest();
-        this.attachStateChangeListener = new NativeAd$1(this, width, height);
+        this.attachStateChangeListener = new NativeAttachListener(this, width, height);
         this.adContainer.addOnAttachStateChangeListener(this.attachStateChangeListener);
     }
 
     private native void _lambda$scheduleRequestWhenAttached$0(int width, int height);
 
     private void dispatchRenderSuccess(int seq, FrameLayout container, int width, int height) {
-        container.post(() -> _lambda$dispatchRenderSuccess$1(seq, container, width, height));
+        container.post(() -> sendRenderSuccessIfActive(seq, container, width, height));
     }
 
-    private void _lambda$dispatchRenderSuccess$1(int seq, FrameLayout container, int width, int height) {
+    private void sendRenderSuccessIfActive(int seq, FrameLayout container, int width, int height) {
         if (isContainerRequestActive(seq, container)) {
             invokeEvent("onAdRenderSuccess", createSizeArgs(width, height));
         }
@@ -167,31 +167,31 @@ class NativeAd extends YxBaseAd implements MethodChannel.MethodCallHandler {
 
     public static native void a(NativeAd ad, int seq, FrameLayout container, int width, int height);
 
-    public static void b(NativeAd ad, int width, int height) {
+    public static void requestExpressAd(NativeAd ad, int width, int height) {
         ad.requestExpressAd(width, height);
     }
 
-    public static void c(NativeAd ad) {
+    public static void clearRequestInFlight(NativeAd ad) {
         ad.requestInFlight = false;
     }
 
-    public static void d(NativeAd ad) {
+    public static void cancelPendingAttachRequest(NativeAd ad) {
         ad.cancelPendingAttachRequest();
     }
 
     /**
-     * NativeAd$2 calls this after a successful load and again on each exposure, with the request's
+     * NativeLoadListener calls this after a successful load and again on each exposure, with the request's
      * seq, container and size.
      */
-    public static void e(NativeAd ad, int seq, FrameLayout container, int width, int height) {
+    public static void dispatchRenderSuccess(NativeAd ad, int seq, FrameLayout container, int width, int height) {
         ad.dispatchRenderSuccess(seq, container, width, height);
     }
 
     /**
-     * NativeAd$2 acts on a callback only when this returns true for that callback's seq and
+     * NativeLoadListener acts on a callback only when this returns true for that callback's seq and
      * container.
      */
-    public static boolean f(NativeAd ad, int seq, FrameLayout container) {
+    public static boolean isContainerRequestActive(NativeAd ad, int seq, FrameLayout container) {
         return ad.isContainerRequestActive(seq, container);
     }
 

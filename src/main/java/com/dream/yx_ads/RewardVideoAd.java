@@ -67,7 +67,7 @@ class RewardVideoAd extends YxBaseAd implements MethodChannel.MethodCallHandler 
     public Object load(MethodCall call) {
         // Each video needs a load of its own, and each gets its one reward event.
         this.rewardEventSent = false;
-        this.adStore.client().requestRewardAd((String) getOptions().get("adId"), new RewardVideoAd$1(this));
+        this.adStore.client().requestRewardAd((String) getOptions().get("adId"), new RewardVideoListener(this));
         return null;
     }
 
@@ -77,23 +77,23 @@ class RewardVideoAd extends YxBaseAd implements MethodChannel.MethodCallHandler 
     }
 
     /**
-     * All three onReward overloads in RewardVideoAd$1 arrive here. The int-only overload passes a
+     * All three onReward overloads in RewardVideoListener arrive here. The int-only overload passes a
      * null ad with verified set to true.
      */
-    public static void a(RewardVideoAd rewardVideoAd, SSPAd sspAd, boolean verified) {
+    public static void dispatchReward(RewardVideoAd rewardVideoAd, SSPAd sspAd, boolean verified) {
         rewardVideoAd.dispatchReward(sspAd, verified, rewardVideoAd.getUserId(),
                 (String) rewardVideoAd.getOptions().get("extraData"));
     }
 
-    private void dispatchReward(SSPAd sspAd, boolean verified, String first, String second) {
+    private void dispatchReward(SSPAd sspAd, boolean verified, String userId, String extraData) {
         if (this.rewardEventSent) {
             return;
         }
         this.rewardEventSent = true;
         HashMap<String, Object> reward = new HashMap<>();
         reward.put("verified", verified);
-        reward.put("userId", first);
-        reward.put("extraData", second);
+        reward.put("userId", userId);
+        reward.put("extraData", extraData);
         invokeEvent("onAdReward", reward);
     }
 

@@ -77,7 +77,7 @@ public class YxAdsTest {
         this.host.events();
         assertEquals(true, this.host.call(REWARD, "show", null));
         // Another onReward overload for the same video sends nothing more.
-        new RewardVideoAd$1(ad).onReward(1);
+        new RewardVideoListener(ad).onReward(1);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(List.of("onAdSucceed", "onAdExposure", "onVideoComplete",
                 "onAdReward {extraData=x, verified=true, userId=u}", "onAdClose"), this.host.events());
@@ -89,7 +89,7 @@ public class YxAdsTest {
         RewardVideoAd ad = new RewardVideoAd(this.host.binding);
         ad.onAttachedToEngine();
         this.host.call(REWARD, "load", Map.of("adId", "", "userId", "", "extraData", ""));
-        RewardVideoAd$1 listener = new RewardVideoAd$1(ad);
+        RewardVideoListener listener = new RewardVideoListener(ad);
         assertNull(listener.getUserId(null));
         assertNull(listener.getExtraData(null));
         listener.loadRewardVideoFail(5, 7);
@@ -154,11 +154,11 @@ public class YxAdsTest {
         ad.onAttachedToEngine();
         FrameLayout container = (FrameLayout) ad.getPlatformView("0", this.host.activity);
         this.host.activity.addContentView(container, new ViewGroup.LayoutParams(320, 50));
-        NativeAd$2 listener = new NativeAd$2(ad, ad.requestSeq, container, 320, 50);
+        NativeLoadListener listener = new NativeLoadListener(ad, ad.requestSeq, container, 320, 50);
         listener.onAdLoad(new SSPAd(null));
         listener.onError(7, null);
         // A render success queued for a request that then went stale sends nothing.
-        NativeAd.e(ad, ad.requestSeq, container, 320, 50);
+        NativeAd.dispatchRenderSuccess(ad, ad.requestSeq, container, 320, 50);
         ad.invalidateRequests();
         assertEquals(0, container.getChildCount());
         assertEquals(List.of("onAdSucceed", "onAdError {code=7, message=null}", "onAdRenderFail {code=7, message=}"),

@@ -3,21 +3,21 @@ package com.dream.yx_ads;
 import android.view.View;
 
 // Waits for the container to be attached, then makes the request that load put off.
-class NativeAd$1 implements View.OnAttachStateChangeListener {
-    final NativeAd nativeAd;
+class BannerAttachListener implements View.OnAttachStateChangeListener {
+    final BannerAd bannerAd;
     final int height;
     final int width;
 
-    public NativeAd$1(NativeAd nativeAd, int width, int height) {
-        this.nativeAd = nativeAd;
+    public BannerAttachListener(BannerAd bannerAd, int width, int height) {
+        this.bannerAd = bannerAd;
         this.width = width;
         this.height = height;
     }
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        NativeAd.d(this.nativeAd);
-        NativeAd.b(this.nativeAd, this.width, this.height);
+        BannerAd.cancelPendingAttachRequest(this.bannerAd);
+        BannerAd.requestBannerAd(this.bannerAd, this.width, this.height);
     }
 
     @Override

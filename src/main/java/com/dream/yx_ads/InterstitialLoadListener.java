@@ -7,10 +7,10 @@ import com.youxiao.ssp.ad.listener.AdLoadAdapter;
  * Unlike the banner and native listeners, this one makes no request check, so every callback
  * reaches Flutter.
  */
-class InterstitialAd$1 extends AdLoadAdapter {
+class InterstitialLoadListener extends AdLoadAdapter {
     final InterstitialAd interstitialAd;
 
-    public InterstitialAd$1(InterstitialAd interstitialAd) {
+    public InterstitialLoadListener(InterstitialAd interstitialAd) {
         this.interstitialAd = interstitialAd;
     }
 

@@ -1,10 +1,10 @@
-package unnamed;
+package com.dream.yx_ads;
 
-public final class e {
+final class Strings {
     /**
      * The text followed by the number, as in "loadRewardVideoFail extra=3".
      */
-    public static String c(int value, String text) {
+    static String concat(int value, String text) {
         return text + value;
     }
 }

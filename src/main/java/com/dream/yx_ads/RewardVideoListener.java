@@ -7,12 +7,10 @@ import com.youxiao.ssp.ad.listener.RewardVideoAdAdapter;
 
 import java.util.Map;
 
-import unnamed.e;
-
-class RewardVideoAd$1 extends RewardVideoAdAdapter {
+class RewardVideoListener extends RewardVideoAdAdapter {
     final RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAd$1(RewardVideoAd rewardVideoAd) {
+    public RewardVideoListener(RewardVideoAd rewardVideoAd) {
         this.rewardVideoAd = rewardVideoAd;
     }
 
@@ -48,7 +46,7 @@ class RewardVideoAd$1 extends RewardVideoAdAdapter {
     @Override
     public void loadRewardVideoFail(int code, int extra) {
         this.rewardVideoAd.ready = false;
-        this.rewardVideoAd.invokeError(code, e.c(extra, "loadRewardVideoFail extra="));
+        this.rewardVideoAd.invokeError(code, Strings.concat(extra, "loadRewardVideoFail extra="));
     }
 
     @Override
@@ -59,19 +57,19 @@ class RewardVideoAd$1 extends RewardVideoAdAdapter {
 
     @Override
     public void onReward(SSPAd sspAd, boolean verified, Map<String, Object> map) {
-        RewardVideoAd.a(this.rewardVideoAd, sspAd, verified);
+        RewardVideoAd.dispatchReward(this.rewardVideoAd, sspAd, verified);
     }
 
     @Override
     public void onReward(int value) {
         // No ad or verification flag arrives here, so the reward is passed on as verified with a
         // null ad.
-        RewardVideoAd.a(this.rewardVideoAd, null, true);
+        RewardVideoAd.dispatchReward(this.rewardVideoAd, null, true);
     }
 
     @Override
     public void onReward(SSPAd sspAd, boolean verified) {
-        RewardVideoAd.a(this.rewardVideoAd, sspAd, verified);
+        RewardVideoAd.dispatchReward(this.rewardVideoAd, sspAd, verified);
     }
 
     @Override

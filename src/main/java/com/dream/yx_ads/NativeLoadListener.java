@@ -9,7 +9,7 @@ import com.youxiao.ssp.ad.listener.AdLoadAdapter;
 import java.util.HashMap;
 
 // Callbacks from stale requests (other seq or container) are ignored.
-class NativeAd$2 extends AdLoadAdapter {
+class NativeLoadListener extends AdLoadAdapter {
     /**
      * These values are captured per request so each callback can be checked against the request
      * that created it.
@@ -20,25 +20,25 @@ class NativeAd$2 extends AdLoadAdapter {
     final int seq;
     final int width;
 
-    public NativeAd$2(NativeAd nativeAd, int seq, FrameLayout frameLayout, int width, int height) {
+    public NativeLoadListener(NativeAd nativeAd, int seq, FrameLayout container, int width, int height) {
         this.nativeAd = nativeAd;
         this.seq = seq;
-        this.container = frameLayout;
+        this.container = container;
         this.width = width;
         this.height = height;
     }
 
     @Override
     public void onAdLoad(SSPAd sspAd) {
-        if (NativeAd.f(this.nativeAd, this.seq, this.container)) {
+        if (NativeAd.isContainerRequestActive(this.nativeAd, this.seq, this.container)) {
             // An ad that loads after its container has left the window is dropped. ready stays
             // false and no events are sent.
             if (!this.container.isAttachedToWindow()) {
-                NativeAd.c(this.nativeAd);
+                NativeAd.clearRequestInFlight(this.nativeAd);
                 this.nativeAd.ready = false;
                 return;
             }
-            NativeAd.c(this.nativeAd);
+            NativeAd.clearRequestInFlight(this.nativeAd);
             this.nativeAd.ready = true;
             // sspAd may be null. In that case no view is added, but success is still reported.
             View view = sspAd == null ? null : sspAd.getView();
@@ -46,33 +46,33 @@ class NativeAd$2 extends AdLoadAdapter {
             // It is detached first because addView throws when the view already has a parent.
             if (view != null && this.container.getChildCount() == 0) {
                 YxBaseAd.detachFromParent(view);
-                // -1 is MATCH_PARENT for both width and height, so the ad fills the container.
-                this.container.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                this.container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT));
             }
             this.nativeAd.invokeEmptyEvent("onAdSucceed");
-            NativeAd.e(this.nativeAd, this.seq, this.container, this.width, this.height);
+            NativeAd.dispatchRenderSuccess(this.nativeAd, this.seq, this.container, this.width, this.height);
         }
     }
 
     @Override
     public void onAdShow(SSPAd sspAd) {
-        if (NativeAd.f(this.nativeAd, this.seq, this.container)) {
+        if (NativeAd.isContainerRequestActive(this.nativeAd, this.seq, this.container)) {
             this.nativeAd.invokeEmptyEvent("onAdExposure");
-            NativeAd.e(this.nativeAd, this.seq, this.container, this.width, this.height);
+            NativeAd.dispatchRenderSuccess(this.nativeAd, this.seq, this.container, this.width, this.height);
         }
     }
 
     @Override
     public void onAdClick(SSPAd sspAd) {
-        if (NativeAd.f(this.nativeAd, this.seq, this.container)) {
+        if (NativeAd.isContainerRequestActive(this.nativeAd, this.seq, this.container)) {
             this.nativeAd.invokeEmptyEvent("onAdClicked");
         }
     }
 
     @Override
     public void onAdDismiss(SSPAd sspAd) {
-        if (NativeAd.f(this.nativeAd, this.seq, this.container)) {
-            NativeAd.c(this.nativeAd);
+        if (NativeAd.isContainerRequestActive(this.nativeAd, this.seq, this.container)) {
+            NativeAd.clearRequestInFlight(this.nativeAd);
             this.nativeAd.ready = false;
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("reason", "");
@@ -84,12 +84,12 @@ class NativeAd$2 extends AdLoadAdapter {
 
     @Override
     public void onError(int code, String message) {
-        if (NativeAd.f(this.nativeAd, this.seq, this.container)) {
-            NativeAd.c(this.nativeAd);
+        if (NativeAd.isContainerRequestActive(this.nativeAd, this.seq, this.container)) {
+            NativeAd.clearRequestInFlight(this.nativeAd);
             this.nativeAd.ready = false;
             this.nativeAd.invokeError(code, message);
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("code", Integer.valueOf(code));
+            hashMap.put("code", code);
             // An error sends both the generic error and onAdRenderFail. A null message becomes an
             // empty string in the map.
             hashMap.put("message", message == null ? "" : message);

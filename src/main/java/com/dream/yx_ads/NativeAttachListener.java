@@ -3,21 +3,21 @@ package com.dream.yx_ads;
 import android.view.View;
 
 // Waits for the container to be attached, then makes the request that load put off.
-class BannerAd$1 implements View.OnAttachStateChangeListener {
-    final BannerAd bannerAd;
+class NativeAttachListener implements View.OnAttachStateChangeListener {
+    final NativeAd nativeAd;
     final int height;
     final int width;
 
-    public BannerAd$1(BannerAd bannerAd, int width, int height) {
-        this.bannerAd = bannerAd;
+    public NativeAttachListener(NativeAd nativeAd, int width, int height) {
+        this.nativeAd = nativeAd;
         this.width = width;
         this.height = height;
     }
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        BannerAd.c(this.bannerAd);
-        BannerAd.a(this.bannerAd, this.width, this.height);
+        NativeAd.cancelPendingAttachRequest(this.nativeAd);
+        NativeAd.requestExpressAd(this.nativeAd, this.width, this.height);
     }
 
     @Override
