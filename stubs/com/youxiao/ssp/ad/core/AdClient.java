@@ -115,7 +115,7 @@ public class AdClient {
             Button close = new Button(context);
             close.setText("Close");
             LinearLayout box = new LinearLayout(context);
-            box.addView(word, new LinearLayout.LayoutParams(0, -1, 1));
+            box.addView(word, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             box.addView(close);
             SSPAd ad = new SSPAd(box);
             word.setOnClickListener(view -> listener.onAdClick(ad));
